@@ -1,0 +1,17 @@
+/*
+ * Part of the Google Mobile Ads stand-in (see MobileAds): a request carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

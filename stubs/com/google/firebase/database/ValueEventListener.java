@@ -1,0 +1,11 @@
+/*
+ * Part of the Firebase Realtime Database stand-in (see FirebaseDatabase).
+ */
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
