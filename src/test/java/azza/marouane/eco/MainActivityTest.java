@@ -138,4 +138,155 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.ad).getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    /** J2: every subject, year and service opens its own key, and the same choice opens again. */
+    @Test
+    public void picksEachExam() throws Exception {
+        MainActivity activity = launch(NO_AD, NO_UPDATE);
+        String[] prefixes = {"ma", "co", "ec", "ta", "pl", "an"};
+        for (int subject = 1; subject <= 6; subject++) {
+            for (int year = 1; year <= 5; year++) {
+                for (int service = 1; service <= 2; service++) {
+                    Intent intent = choose(activity, subject, year, service);
+                    String key = prefixes[subject - 1] + (14 + year) + (service == 1 ? "e" : "c");
+                    assertEquals(Enonce.class.getName(), intent.getComponent().getClassName());
+                    assertEquals(key, intent.getStringExtra("exam"));
+                    assertEquals(0, activity.serviceSP.getSelectedItemPosition());
+                }
+            }
+        }
+        select(activity.serviceSP, 2);
+        assertEquals("an19c", shadowOf(activity).getNextStartedActivity().getStringExtra("exam"));
+    }
+
+    /** J2: the placeholders on subject and year offer nothing that opens an exam. */
+    @Test
+    public void placeholdersOpenNothing() throws Exception {
+        MainActivity activity = launch(NO_AD, NO_UPDATE);
+        choose(activity, 1, 1, 1);
+        select(activity.upozellaSP, 0);
+        assertEquals(1, activity.serviceSP.getCount());
+        select(activity.divisionSP, 0);
+        assertEquals(1, activity.upozellaSP.getCount());
+        assertEquals(1, activity.serviceSP.getCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** J4: an existing image ad takes the banner's place and a tap opens its link. */
+    @Test
+    public void remoteImageAdReplacesBanner() throws Exception {
+        MainActivity activity = launch(NO_UPDATE, "\"ImageAd\": {\"exist\": true,"
+                + " \"url\": \"file:///android_asset/ma15e.png\", \"link\": \"https://example.org/ad\"}");
+        View image = activity.findViewById(R.id.ad);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.adView).getVisibility());
+        image.performClick();
+        assertView(shadowOf(activity).getNextStartedActivity(), "https://example.org/ad");
+    }
+
+    /** J5: a new version raises the update prompt; later closes it, update opens the store. */
+    @Test
+    public void remoteUpdatePrompt() throws Exception {
+        String update = "\"UpdateEco\": {\"new\": true}";
+        MainActivity activity = launch(NO_AD, update);
+        AlertDialog dialog = latestDialog("تحديث");
+        click(dialog, AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity = launch(NO_AD, update);
+        click(latestDialog("تحديث"), AlertDialog.BUTTON_POSITIVE);
+        assertView(shadowOf(activity).getNextStartedActivity(), STORE);
+    }
+
+    /** J6: the share layout offers the store address through a chooser. */
+    @Test
+    public void sharesTheApp() throws Exception {
+        MainActivity activity = launch(NO_AD, NO_UPDATE);
+        activity.findViewById(R.id.share).performClick();
+        assertShareChooser(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** J7: the first 2016 subject among ec, ta and an asks for a rating, once for all three. */
+    @Test
+    public void ratingPromptOnce() throws Exception {
+        MainActivity activity = launch(NO_AD, NO_UPDATE);
+        assertEquals("ec16c", choose(activity, 3, 2, 2).getStringExtra("exam"));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("ec16e", choose(activity, 3, 2, 1).getStringExtra("exam"));
+        AlertDialog rating = latestDialog("تقييم");
+        assertFalse(activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
+                .getBoolean("my_first_time", true));
+        click(rating, AlertDialog.BUTTON_POSITIVE);
+        assertView(shadowOf(activity).getNextStartedActivity(), STORE);
+
+        assertEquals("ta16e", choose(activity, 4, 2, 1).getStringExtra("exam"));
+        assertEquals("an16e", choose(activity, 6, 2, 1).getStringExtra("exam"));
+        assertSame(rating, ShadowDialog.getLatestDialog());
+    }
+
+    /** J8: loaded at start; a named selection shows the ad when loaded, else loads one. */
+    @Test
+    public void interstitialAtNamedSelections() throws Exception {
+        MainActivity activity = launch(NO_AD, NO_UPDATE);
+        assertTrue(interstitialLoaded(activity));
+        choose(activity, 1, 1, 1);
+        assertTrue(interstitialLoaded(activity));
+        choose(activity, 1, 1, 2);
+        assertFalse(interstitialLoaded(activity));
+        choose(activity, 1, 1, 2);
+        assertTrue(interstitialLoaded(activity));
+    }
+
+    /** J9: the toolbar action toggles the END drawer; back closes it, then leaves. */
+    @Test
+    public void drawerTogglesAndBackClosesIt() throws Exception {
+        MainActivity activity = launch(NO_AD, NO_UPDATE);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        settle(drawer, true);
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        settle(drawer, false);
+
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        settle(drawer, true);
+        activity.onBackPressed();
+        settle(drawer, false);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** J10: each drawer item does its own thing. */
+    @Test
+    public void drawerItems() throws Exception {
+        MainActivity activity = launch(NO_AD, NO_UPDATE);
+        NavigationView navigation = activity.findViewById(R.id.nav_view1);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        settle(drawer, true);
+        navigation.getMenu().performIdentifierAction(R.id.nav_menu1, 0);
+        assertEquals("الرئيسية", ShadowToast.getTextOfLatestToast());
+        settle(drawer, false);
+        assertFalse(interstitialLoaded(activity));
+
+        int[] apps = {R.id.phapp, R.id.scapp, R.id.adabapp, R.id.evaluation};
+        String[] ids = {"example.other.myapplication", "example.dev.bacx", "example.dev.adab", "example.dev.eco"};
+        for (int i = 0; i < apps.length; i++) {
+            navigation.getMenu().performIdentifierAction(apps[i], 0);
+            assertView(shadowOf(activity).getNextStartedActivity(),
+                    "https://play.google.com/store/apps/details?id=" + ids[i]);
+        }
+
+        navigation.getMenu().performIdentifierAction(R.id.share, 0);
+        assertShareChooser(shadowOf(activity).getNextStartedActivity());
+
+        navigation.getMenu().performIdentifierAction(R.id.nav_menu3, 0);
+        AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("خروج", about.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(View.GONE, about.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        click(about, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(about.isShowing());
+    }
 }
