@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -172,12 +173,13 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** J4: an existing image ad takes the banner's place and a tap opens its link. */
+    /** J4: an existing image ad loads and takes the banner's place and a tap opens its link. */
     @Test
     public void remoteImageAdReplacesBanner() throws Exception {
         MainActivity activity = launch(NO_UPDATE, "\"ImageAd\": {\"exist\": true,"
                 + " \"url\": \"file:///android_asset/ma15e.png\", \"link\": \"https://example.org/ad\"}");
-        View image = activity.findViewById(R.id.ad);
+        ImageView image = activity.findViewById(R.id.ad);
+        assertEquals(EnonceTest.assetPixel(activity, "ma15e.png"), EnonceTest.shownPixel(image));
         assertEquals(View.VISIBLE, image.getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.adView).getVisibility());
         image.performClick();
