@@ -68,6 +68,8 @@ public class MainActivity extends AppCompatActivity
      * existing; when the flag is false it keeps whatever the previous update stored.
      */
     private String link;
+    /** The remote-value listeners, removed in onDestroy so that no later change reaches a dead screen. */
+    private ValueEventListener imageAdListener, updateListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +79,7 @@ public class MainActivity extends AppCompatActivity
 
         CustomAd = (ImageView) findViewById(R.id.ad);
         // Shows the custom image ad in place of the banner when it is enabled remotely
-        FirebaseDatabase.getInstance().getReference("ImageAd").addValueEventListener(new ValueEventListener() {
+        imageAdListener = FirebaseDatabase.getInstance().getReference("ImageAd").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot snapshot) {
                 // addValueEventListener delivers the current value once and then every later
@@ -145,7 +147,7 @@ public class MainActivity extends AppCompatActivity
         // The update dialog appears on the first delivery whenever the remote flag is set, and
         // again on each later change that keeps it set. Because the listener is registered in
         // onCreate, it also reappears every time the activity is recreated.
-        FirebaseDatabase.getInstance().getReference("UpdateEco").addValueEventListener(new ValueEventListener() {
+        updateListener = FirebaseDatabase.getInstance().getReference("UpdateEco").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -1440,6 +1442,13 @@ public class MainActivity extends AppCompatActivity
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("ImageAd").removeEventListener(imageAdListener);
+        FirebaseDatabase.getInstance().getReference("UpdateEco").removeEventListener(updateListener);
+        super.onDestroy();
+    }
 
     /**
      * Back first closes the END drawer when it is open; only when it is closed does back fall

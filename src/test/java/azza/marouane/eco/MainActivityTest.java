@@ -55,11 +55,16 @@ public class MainActivityTest {
         System.clearProperty("firebase.database");
     }
 
-    /** Launches the home screen on a database file holding the given nodes. */
-    private MainActivity launch(String... nodes) throws Exception {
-        File file = folder.newFile();
+    /** Sets the database file to hold the given nodes: a remote change when it held others. */
+    private void database(String... nodes) throws Exception {
+        File file = new File(folder.getRoot(), "database.json");
         Files.write(file.toPath(), ("{" + String.join(",", nodes) + "}").getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.database", file.getPath());
+    }
+
+    /** Launches the home screen on a database file holding the given nodes. */
+    private MainActivity launch(String... nodes) throws Exception {
+        database(nodes);
         return launch();
     }
 
@@ -175,6 +180,9 @@ public class MainActivityTest {
     /** J4: an existing image ad loads and takes the banner's place and a tap opens its link. */
     @Test
     public void remoteImageAdReplacesBanner() throws Exception {
+        // A screen recreated on the old value: the change reaches the live screens alone.
+        database(NO_UPDATE, NO_AD);
+        Robolectric.buildActivity(MainActivity.class).setup().recreate();
         MainActivity activity = launch(NO_UPDATE, "\"ImageAd\": {\"exist\": true,"
                 + " \"url\": \"file:///android_asset/ma15e.png\", \"link\": \"https://example.org/ad\"}");
         ImageView image = activity.findViewById(R.id.ad);
@@ -189,7 +197,11 @@ public class MainActivityTest {
     @Test
     public void remoteUpdatePrompt() throws Exception {
         String update = "\"UpdateEco\": {\"new\": true}";
+        // A screen recreated on the old value: the change prompts on the live screens alone.
+        database(NO_AD, NO_UPDATE);
+        Robolectric.buildActivity(MainActivity.class).setup().recreate();
         MainActivity activity = launch(NO_AD, update);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = latestDialog("تحديث");
         click(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
