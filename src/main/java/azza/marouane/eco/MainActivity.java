@@ -57,11 +57,11 @@ public class MainActivity extends AppCompatActivity
     private InterstitialAd mInterstitialAd;
 
     /**
-     * divisionSP picks the subject, upozellaSP the year and serviceSP the document kind. Each
+     * divisionSP picks the subject, yearSP the year and serviceSP the document kind. Each
      * level's adapter and listener are replaced whenever the level above changes, so the listener
      * on a lower spinner always carries the choices made above it.
      */
-    Spinner divisionSP, upozellaSP, serviceSP;
+    Spinner divisionSP, yearSP, serviceSP;
     ImageView CustomAd;
     /**
      * Target of the custom image ad. It is assigned only when the remote value reports the ad as
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity
         mAdView.loadAd(adRequest);
 
         divisionSP = findViewById(R.id.divisionSP);
-        upozellaSP = findViewById(R.id.upozellaSP);
+        yearSP = findViewById(R.id.upozellaSP);
         serviceSP = findViewById(R.id.serviceSP);
 
 
@@ -221,21 +221,21 @@ public class MainActivity extends AppCompatActivity
                 // subject stays attached, but with the one-entry select list it can only see
                 // position 0, which again sets select1 on the service spinner.
                 if(position==0){
-                    ArrayAdapter<String > adapterUpozella=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,select);
+                    ArrayAdapter<String > adapterYear=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,select);
                     ArrayAdapter<String > adapterServices=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,select1);
-                    upozellaSP.setAdapter(adapterUpozella);
+                    yearSP.setAdapter(adapterYear);
                     serviceSP.setAdapter(adapterServices);
                 }
                 // Subject position 1 uses the prefix "ma". Worked example: year position 1
                 // ("2015") with the second services entry gives "ma15e"; with the third it gives
                 // "ma15c".
                 if (position==1){
-                    ArrayAdapter<String > adapterUpozella=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
-                    upozellaSP.setAdapter(adapterUpozella);
+                    ArrayAdapter<String > adapterYear=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
+                    yearSP.setAdapter(adapterYear);
 
                     // This replaces any year listener installed for another subject, so only one
                     // subject prefix is active at a time.
-                    upozellaSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    yearSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -435,11 +435,11 @@ public class MainActivity extends AppCompatActivity
                 // the third services entry gives "co16c", and that branch also triggers the
                 // interstitial.
                 if(position==2){
-                    ArrayAdapter<String > adapterUpozella=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
-                    upozellaSP.setAdapter(adapterUpozella);
+                    ArrayAdapter<String > adapterYear=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
+                    yearSP.setAdapter(adapterYear);
                     // This replaces the year listener of any other subject. From now on year
                     // selections produce "co" keys only.
-                    upozellaSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    yearSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             if (position==0){
@@ -616,9 +616,9 @@ public class MainActivity extends AppCompatActivity
                 // Subject position 3 uses the prefix "ec". Worked example: year position 4
                 // ("2018") with the second entry gives "ec18e".
                 if(position==3){
-                    ArrayAdapter<String > adapterUpozella=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
-                    upozellaSP.setAdapter(adapterUpozella);
-                    upozellaSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    ArrayAdapter<String > adapterYear=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
+                    yearSP.setAdapter(adapterYear);
+                    yearSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             // position indexes sub_divisions, the same array that backs this
@@ -817,9 +817,9 @@ public class MainActivity extends AppCompatActivity
                 // ("2019") with the third entry gives "ta19c", which also triggers the
                 // interstitial.
                 if(position==4){
-                    ArrayAdapter<String > adapterUpozella=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
-                    upozellaSP.setAdapter(adapterUpozella);
-                    upozellaSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    ArrayAdapter<String > adapterYear=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
+                    yearSP.setAdapter(adapterYear);
+                    yearSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             // As above, position indexes the array backing this adapter.
@@ -1004,9 +1004,9 @@ public class MainActivity extends AppCompatActivity
                 // ("2015") with the second entry gives "pl15e", which here triggers the
                 // interstitial.
                 if(position==5){
-                    ArrayAdapter<String > adapterUpozella=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
-                    upozellaSP.setAdapter(adapterUpozella);
-                    upozellaSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    ArrayAdapter<String > adapterYear=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
+                    yearSP.setAdapter(adapterYear);
+                    yearSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             if (position==0){
@@ -1185,9 +1185,9 @@ public class MainActivity extends AppCompatActivity
                 // ("2017") with the third entry gives "an17c", which also triggers the
                 // interstitial.
                 if(position==6){
-                    ArrayAdapter<String > adapterUpozella=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
-                    upozellaSP.setAdapter(adapterUpozella);
-                    upozellaSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    ArrayAdapter<String > adapterYear=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,sub_divisions);
+                    yearSP.setAdapter(adapterYear);
+                    yearSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             if (position==0){

@@ -82,7 +82,7 @@ public class MainActivityTest {
     /** Picks subject, year and service as a user does and returns the screen that was started. */
     private static Intent choose(MainActivity activity, int subject, int year, int service) {
         select(activity.divisionSP, subject);
-        select(activity.upozellaSP, year);
+        select(activity.yearSP, year);
         assertNull(shadowOf(activity).getNextStartedActivity());
         select(activity.serviceSP, service);
         return shadowOf(activity).getNextStartedActivity();
@@ -135,7 +135,7 @@ public class MainActivityTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertNotNull(toolbar.getMenu().findItem(R.id.action_settings));
         assertEquals(7, activity.divisionSP.getCount());
-        assertEquals(1, activity.upozellaSP.getCount());
+        assertEquals(1, activity.yearSP.getCount());
         assertEquals(1, activity.serviceSP.getCount());
         View banner = activity.findViewById(R.id.adView);
         assertNotNull(banner.getBackground());
@@ -169,10 +169,10 @@ public class MainActivityTest {
     public void placeholdersOpenNothing() throws Exception {
         MainActivity activity = launch(NO_AD, NO_UPDATE);
         choose(activity, 1, 1, 1);
-        select(activity.upozellaSP, 0);
+        select(activity.yearSP, 0);
         assertEquals(1, activity.serviceSP.getCount());
         select(activity.divisionSP, 0);
-        assertEquals(1, activity.upozellaSP.getCount());
+        assertEquals(1, activity.yearSP.getCount());
         assertEquals(1, activity.serviceSP.getCount());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
