@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity
      */
     DrawerLayout drawer;
     private AdView mAdView;
-    private RelativeLayout RL;
+    private RelativeLayout shareLayout;
     /**
      * A single interstitial object serves the whole activity. Whenever isLoaded() is false at a
      * show point, a fresh request is loaded into this same object rather than a new one.
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity
 
 
 
-        CustomAd = (ImageView) findViewById(R.id.ad);
+        CustomAd = findViewById(R.id.ad);
         // Shows the custom image ad in place of the banner when it is enabled remotely
         imageAdListener = FirebaseDatabase.getInstance().getReference("ImageAd").addValueEventListener(new ValueEventListener() {
             @Override
@@ -112,9 +112,9 @@ public class MainActivity extends AppCompatActivity
         CustomAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The string action is the same value as Intent.ACTION_VIEW. The Uri is parsed on
-                // every tap, so it follows the most recent link delivered by the listener above.
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+                // The Uri is parsed on every tap, so it follows the most recent link delivered by
+                // the listener above.
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                 startActivity(viewIntent);
             }
         });
@@ -130,8 +130,8 @@ public class MainActivity extends AppCompatActivity
 
         // R.id.share is also checked as a drawer menu item in onNavigationItemSelected, which
         // builds the same share intent. Keep both in step if the text changes.
-        RL =(RelativeLayout) findViewById(R.id.share);
-        RL.setOnClickListener(new View.OnClickListener() {
+        shareLayout = findViewById(R.id.share);
+        shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent sendIntent = new Intent();
