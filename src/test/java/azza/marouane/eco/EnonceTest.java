@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EnonceTest {
 
-    /** J3: the document named by the key arrives in the screen's image. */
+    /** The document named by the key arrives in the screen's image. */
     @Test
     public void showsTheDocumentNamedByTheKey() throws Exception {
         Intent intent = new Intent().putExtra("exam", "co16c");

@@ -127,7 +127,7 @@ public class MainActivityTest {
         assertEquals(open, drawer.isDrawerOpen(GravityCompat.END));
     }
 
-    /** J1, and the README's start: the launcher screen on the shipped stubs/database.json. */
+    /** The README's start: the launcher screen on the shipped stubs/database.json. */
     @Test
     public void opensHomeScreen() {
         MainActivity activity = launch();
@@ -144,7 +144,7 @@ public class MainActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** J2: every subject, year and service opens its own key, and the same choice opens again. */
+    /** Every subject, year and service opens its own key, and the same choice opens again. */
     @Test
     public void picksEachExam() throws Exception {
         MainActivity activity = launch(NO_AD, NO_UPDATE);
@@ -164,7 +164,7 @@ public class MainActivityTest {
         assertEquals("an19c", shadowOf(activity).getNextStartedActivity().getStringExtra("exam"));
     }
 
-    /** J2: the placeholders on subject and year offer nothing that opens an exam. */
+    /** The placeholders on subject and year offer nothing that opens an exam. */
     @Test
     public void placeholdersOpenNothing() throws Exception {
         MainActivity activity = launch(NO_AD, NO_UPDATE);
@@ -177,7 +177,7 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** J4: an existing image ad loads and takes the banner's place and a tap opens its link. */
+    /** An existing image ad loads and takes the banner's place and a tap opens its link. */
     @Test
     public void remoteImageAdReplacesBanner() throws Exception {
         // A screen recreated on the old value: the change reaches the live screens alone.
@@ -193,7 +193,7 @@ public class MainActivityTest {
         assertView(shadowOf(activity).getNextStartedActivity(), "https://example.org/ad");
     }
 
-    /** J5: a new version raises the update prompt; later closes it, update opens the store. */
+    /** A new version raises the update prompt; later closes it, update opens the store. */
     @Test
     public void remoteUpdatePrompt() throws Exception {
         String update = "\"UpdateEco\": {\"new\": true}";
@@ -212,7 +212,7 @@ public class MainActivityTest {
         assertView(shadowOf(activity).getNextStartedActivity(), STORE);
     }
 
-    /** J6: the share layout offers the store address through a chooser. */
+    /** The share layout offers the store address through a chooser. */
     @Test
     public void sharesTheApp() throws Exception {
         MainActivity activity = launch(NO_AD, NO_UPDATE);
@@ -220,7 +220,7 @@ public class MainActivityTest {
         assertShareChooser(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** J7: the first 2016 subject among ec, ta and an asks for a rating, once for all three. */
+    /** The first 2016 subject among ec, ta and an asks for a rating, once for all three. */
     @Test
     public void ratingPromptOnce() throws Exception {
         MainActivity activity = launch(NO_AD, NO_UPDATE);
@@ -238,7 +238,7 @@ public class MainActivityTest {
         assertSame(rating, ShadowDialog.getLatestDialog());
     }
 
-    /** J8: loaded at start; a named selection shows the ad when loaded, else loads one. */
+    /** The interstitial loads at start; a named selection shows the ad when loaded, else loads one. */
     @Test
     public void interstitialAtNamedSelections() throws Exception {
         MainActivity activity = launch(NO_AD, NO_UPDATE);
@@ -251,7 +251,7 @@ public class MainActivityTest {
         assertTrue(interstitialLoaded(activity));
     }
 
-    /** J9: the toolbar action toggles the END drawer; back closes it, then leaves. */
+    /** The toolbar action toggles the END drawer; back closes it, then leaves. */
     @Test
     public void drawerTogglesAndBackClosesIt() throws Exception {
         MainActivity activity = launch(NO_AD, NO_UPDATE);
@@ -270,7 +270,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J10: each drawer item does its own thing. */
+    /** Each drawer item does its own thing. */
     @Test
     public void drawerItems() throws Exception {
         MainActivity activity = launch(NO_AD, NO_UPDATE);
